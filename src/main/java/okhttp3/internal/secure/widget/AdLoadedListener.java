@@ -1,0 +1,24 @@
+package okhttp3.internal.secure.widget;
+
+import android.os.Handler;
+
+import core.app.main.util.DialogUtils;
+
+import okhttp3.internal.secure.ads.InterstitialAds;
+
+public final class AdLoadedListener implements InterstitialAds.Listener {
+    final MainActivity activity;
+
+    AdLoadedListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A prompt appears at once and the interstitial 5000 ms later, whatever the loaded flag.
+     */
+    @Override
+    public void onLoaded(boolean loaded) {
+        (new Handler()).postDelayed(ShowAdTask.INSTANCE, (long) 5000);
+        DialogUtils.showPrompt(this.activity.activityContext, NoOpCallbackF.INSTANCE);
+    }
+}
