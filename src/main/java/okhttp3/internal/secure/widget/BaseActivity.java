@@ -40,12 +40,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setActionBarTitle(String title) {
         ActionBar ab = getSupportActionBar();
-        ab.g(false);
-        ab.f(true);
-        ab.e(true);
-        ab.d(true);
-        ab.h(true);
-        ab.a(title);
+        ab.setDisplayShowCustomEnabled(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setDisplayShowTitleEnabled(true);
+        ab.setHomeButtonEnabled(true);
+        ab.setTitle(title);
     }
 
     /**
@@ -61,13 +61,13 @@ public class BaseActivity extends AppCompatActivity {
     public void setTitleOptionalHome(String title, boolean showHome) {
         ActionBar ab = getSupportActionBar();
         if (showHome) {
-            ab.g(false);
-            ab.f(true);
-            ab.e(true);
-            ab.d(true);
-            ab.h(true);
+            ab.setDisplayShowCustomEnabled(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayShowTitleEnabled(true);
+            ab.setHomeButtonEnabled(true);
         }
-        ab.a(title);
+        ab.setTitle(title);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void registerEventBus() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         eventBusRegistered = true;
     }
 
@@ -124,7 +124,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         this.activityContext = null;
         // Unregisters from the event bus only when registerEventBus ran for this activity.
-        if (this.eventBusRegistered) EventBus.getDefault().c(this);
+        if (this.eventBusRegistered) EventBus.getDefault().unregister(this);
         if (this.receivers != null) {
             for (BroadcastReceiver bc : this.receivers) {
                 // A failing unregister is logged and the remaining receivers are still

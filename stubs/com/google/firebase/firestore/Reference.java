@@ -1,0 +1,33 @@
+package com.google.firebase.firestore;
+
+import c.c.a.a.f.Task;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Stand-in for a Firestore collection or document reference: a path under the documents folder.
+ */
+public class Reference {
+    final File path;
+
+    Reference(File path) {
+        this.path = path;
+    }
+
+    public Reference a(String document) {
+        return new Reference(new File(path, document));
+    }
+
+    /** Reads this document; a missing or unreadable one fails the task. */
+    public Task a() {
+        try {
+            return new Task(new JSONObject(new String(Files.readAllBytes(new File(path + ".json").toPath()), StandardCharsets.UTF_8)), null);
+        } catch (Exception e) {
+            return new Task(null, e);
+        }
+    }
+}
