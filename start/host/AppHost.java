@@ -61,7 +61,7 @@ public class AppHost {
         @Test
         public void start() throws Exception {
             launch(Class.forName("okhttp3.internal.secure.widget.SplashActivity").asSubclass(Activity.class));
-            for (int i = 0; i < 100 && !top().getLocalClassName().endsWith("MainActivity"); i++) run(100);
+            for (int i = 0; i < 100 && !top().getClass().getSimpleName().equals("MainActivity"); i++) run(100);
             String commands = System.getProperty("host.commands");
             for (String line : commands.isEmpty() ? List.<String>of() : Files.readAllLines(Paths.get(commands))) {
                 System.out.println("> " + line);
@@ -155,7 +155,8 @@ public class AppHost {
     }
 
     static void print() {
-        String screen = "== " + top().getLocalClassName() + " toast: " + ShadowToast.getTextOfLatestToast();
+        String toast = ShadowToast.getTextOfLatestToast();
+        String screen = "== " + top().getClass().getSimpleName() + (toast == null ? "" : " toast: " + toast);
         for (TextView view : texts(window(), new ArrayList<>())) {
             screen += " | " + (view.getText().length() > 0 || view.getHint() == null ? view.getText() : "[" + view.getHint() + "]");
         }

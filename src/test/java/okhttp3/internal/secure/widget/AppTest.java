@@ -27,8 +27,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import okhttp3.internal.secure.ui.MoreAppActivity;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -183,11 +181,14 @@ public class AppTest {
 
     @Test
     public void theStoredServersShowUnderTheAutomaticEntryAndThePickIsWhatMainShows() {
-        ServerListActivity list = AppHost.launch(ServerListActivity.class);
-        assertEquals(3, list.serverAdapter.getItemCount());
+        MainActivity main = AppHost.launch(MainActivity.class);
+        AppHost.find("VPN servers").performClick();
+        AppHost.run(100);
+        assertEquals(3, ((ServerListActivity) AppHost.top()).serverAdapter.getItemCount());
         AppHost.find("Automatic (best server)");
         AppHost.find("Oslo").performClick();
-        assertEquals("Oslo", AppHost.launch(MainActivity.class).serverView.getText().toString());
+        AppHost.run(100);
+        assertEquals("Oslo", main.serverView.getText().toString());
     }
 
     @Test
@@ -210,16 +211,21 @@ public class AppTest {
 
     @Test
     public void theGridShowsTheConfigAppsAndATapOpensTheLink() {
-        MoreAppActivity more = AppHost.launch(MoreAppActivity.class);
+        AppHost.launch(MainActivity.class);
+        AppHost.find("More apps").performClick();
+        AppHost.run(100);
         AppHost.find("Notes").performClick();
-        assertEquals("https://apps.example/notes", shadowOf(more).getNextStartedActivity().getDataString());
+        assertEquals("https://apps.example/notes", shadowOf(AppHost.top()).getNextStartedActivity().getDataString());
     }
 
     // Feedback
 
     @Test
     public void aValidFormReachesTheBackend() {
-        FeedbackActivity form = AppHost.launch(FeedbackActivity.class);
+        AppHost.launch(MainActivity.class);
+        AppHost.find("Contact us").performClick();
+        AppHost.run(100);
+        FeedbackActivity form = (FeedbackActivity) AppHost.top();
         AppHost.find("Describe your problem").setText("It is slow");
         AppHost.find("Your email").setText("me@mail.example");
         AppHost.find("Send").performClick();
