@@ -36,7 +36,7 @@ final class SendFeedbackTask implements Runnable {
             main.post(() -> {
                 activity.dismissProgress();
                 ToastUtils.show(activity, done ? R.string.feedback_sent : R.string.feedback_failed);
-                if (done) activity.finish();
+                if (done) main.postDelayed(activity::finish, 500);
             });
         }).start();
     }
