@@ -15,11 +15,15 @@ final class CheckedFetchCallback implements ConfigFetcher.Callback {
     @Override
     public void onSuccess(RemoteConfig result) {
         AppConfig.saveConfig(result);
-        onError(null);
+        goOn();
     }
 
     @Override
     public void onError(String error) {
+        goOn();
+    }
+
+    private void goOn() {
         MainActivity activity = outer.outer.activity;
         if (activity.activityContext != null) {
             activity.dismissProgress();
