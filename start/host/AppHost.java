@@ -105,7 +105,7 @@ public class AppHost {
 
     static void host() {
         for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
-            // Robolectric lists bind requests among the started services; the app binds with no extras.
+            // Bind requests come here too, with no extras.
             if (intent.getExtras() != null) service.onStartCommand(intent, 0, 1);
         }
         Intent next = shadowOf(top()).getNextStartedActivity();
@@ -135,7 +135,7 @@ public class AppHost {
         if (name.equals("return")) stack.peek().restart().resume();
     }
 
-    public static View window() {
+    static View window() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return (dialog != null && dialog.isShowing() ? dialog.getWindow() : top().getWindow()).getDecorView();
     }

@@ -14,11 +14,11 @@ public final class AdLoadedListener implements InterstitialAds.Listener {
     }
 
     /**
-     * A prompt appears at once and the interstitial 5000 ms later, whatever the loaded flag.
+     * While main is alive a prompt appears at once; the interstitial 5000 ms later, whatever the loaded flag.
      */
     @Override
     public void onLoaded(boolean loaded) {
         (new Handler()).postDelayed(ShowAdTask.INSTANCE, (long) 5000);
-        DialogUtils.showPrompt(this.activity.activityContext, NoOpCallbackF.INSTANCE);
+        if (this.activity.activityContext != null) DialogUtils.showPrompt(this.activity.activityContext, NoOpCallbackF.INSTANCE);
     }
 }

@@ -20,6 +20,6 @@ public final class InterstitialLoadedListener implements SecondaryInterstitial.L
     @Override
     public void onLoaded(boolean loaded) {
         (new Handler()).postDelayed(ShowInterstitialRunnable.INSTANCE, (long) 5000);
-        DialogUtils.showPrompt(this.activity.activityContext, NoOpCallbackI.INSTANCE);
+        if (this.activity.activityContext != null) DialogUtils.showPrompt(this.activity.activityContext, NoOpCallbackI.INSTANCE);
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each test has a backend stand-in that serves CONFIG, that config stored and its own documents. */
+/** Each test: a backend stand-in serving CONFIG, CONFIG stored and its own documents. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     static final String CONFIG = "{'info':'Hi','time_limit':2,'ads':{'enabled':true},'servers':[{'name':'Tokyo','host':'t.example'},"
@@ -126,6 +126,9 @@ public class AppTest {
         AppHost.run(1500);
         assertEquals("Connected", main.statusView.getText().toString());
         assertEquals("0:00:01", main.timerView.getText().toString());
+        main.onDestroy();
+        new AdLoadedListener(main).onLoaded(true);
+        new InterstitialLoadedListener(main).onLoaded(true);
     }
 
     @Test
