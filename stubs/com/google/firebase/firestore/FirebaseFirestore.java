@@ -14,7 +14,7 @@ public class FirebaseFirestore {
     public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
     }
 
-    public Reference a(String collection) {
+    public Reference collection(String collection) {
         return new Reference(new File(System.getProperty("firestore.dir", "stubs/data"), collection));
     }
 }

@@ -1,6 +1,7 @@
 package com.google.firebase.firestore;
 
-import c.c.a.a.f.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
 
@@ -18,16 +19,16 @@ public class Reference {
         this.path = path;
     }
 
-    public Reference a(String document) {
+    public Reference document(String document) {
         return new Reference(new File(path, document));
     }
 
     /** Reads this document; a missing or unreadable one fails the task. */
-    public Task a() {
+    public Task<JSONObject> get() {
         try {
-            return new Task(new JSONObject(new String(Files.readAllBytes(new File(path + ".json").toPath()), StandardCharsets.UTF_8)), null);
+            return Tasks.forResult(new JSONObject(new String(Files.readAllBytes(new File(path + ".json").toPath()), StandardCharsets.UTF_8)));
         } catch (Exception e) {
-            return new Task(null, e);
+            return Tasks.forException(e);
         }
     }
 }

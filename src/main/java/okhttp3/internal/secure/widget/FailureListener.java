@@ -1,6 +1,8 @@
 package okhttp3.internal.secure.widget;
 
-final class FailureListener implements c.c.a.a.f.d_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+final class FailureListener implements OnFailureListener {
     final MainActivity activity;
 
     FailureListener(MainActivity activity) {
@@ -11,7 +13,7 @@ final class FailureListener implements c.c.a.a.f.d_2 {
      * Failure ends the remote info step the same way success does.
      */
     @Override
-    public final void a(Exception it) {
+    public final void onFailure(Exception e) {
         this.activity.onRemoteInfoDone();
     }
 }

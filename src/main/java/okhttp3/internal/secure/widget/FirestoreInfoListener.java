@@ -1,12 +1,15 @@
 package okhttp3.internal.secure.widget;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import core.app.main.data.AppConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Takes the info and the url list from the document, unless the timeout came first. */
-final class FirestoreInfoListener implements c.c.a.a.f.c_2 {
+final class FirestoreInfoListener implements OnCompleteListener<JSONObject> {
     final SplashActivity activity;
 
     FirestoreInfoListener(SplashActivity activity) {
@@ -14,7 +17,7 @@ final class FirestoreInfoListener implements c.c.a.a.f.c_2 {
     }
 
     @Override
-    public void a(c.c.a.a.f.Task task) {
+    public void onComplete(Task<JSONObject> task) {
         if (activity.loaded) return;
         activity.loaded = true;
         if (task.isSuccessful()) {

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.shotvpn.freevpn.R;
 import com.squreup.lib.ads.SecondaryInterstitial;
@@ -29,6 +30,8 @@ import de.blinkt.openvpn.core.h_2;
 import okhttp3.internal.secure.ads.InterstitialAds;
 import okhttp3.internal.secure.ui.MoreAppActivity;
 
+import org.json.JSONObject;
+
 public class MainActivity extends BaseActivity {
     TextView serverView;
     TextView statusView;
@@ -40,7 +43,7 @@ public class MainActivity extends BaseActivity {
     /** The session's free limit in seconds; 0 turns the check off. */
     int timeLimit;
     boolean inBackground;
-    c.c.a.a.f.Task infoTask;
+    Task<JSONObject> infoTask;
 
     public interface Callback {
         void onReady();
@@ -92,8 +95,8 @@ public class MainActivity extends BaseActivity {
 
     static void onConfigFetched(MainActivity activity) {
         activity.showServer();
-        activity.infoTask = FirebaseFirestore.getInstance().a("main").a("info").a();
-        activity.infoTask.a(new SuccessListener(activity)).a(new FailureListener(activity));
+        activity.infoTask = FirebaseFirestore.getInstance().collection("main").document("info").get();
+        activity.infoTask.addOnSuccessListener(new SuccessListener(activity)).addOnFailureListener(new FailureListener(activity));
     }
 
     void onRemoteInfoDone() {

@@ -84,9 +84,9 @@ public class SplashActivity extends BaseActivity {
         try {
             FirebaseFirestore firestore = FirebaseFirestore.getInstance();
             FirebaseFirestoreSettings.Builder settings = new FirebaseFirestoreSettings.Builder();
-            settings.a(false);
+            settings.setPersistenceEnabled(false);
             firestore.setFirestoreSettings(settings.build());
-            firestore.a("main").a("info").a().a(new FirestoreInfoListener(this));
+            firestore.collection("main").document("info").get().addOnCompleteListener(new FirestoreInfoListener(this));
         } catch (Exception ignore) {
         }
     }

@@ -1,6 +1,8 @@
 package okhttp3.internal.secure.widget;
 
-final class SuccessListener implements c.c.a.a.f.b_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+final class SuccessListener implements OnSuccessListener<Object> {
     final MainActivity activity;
 
     SuccessListener(MainActivity activity) {
@@ -11,7 +13,7 @@ final class SuccessListener implements c.c.a.a.f.b_2 {
      * Success hands over to onRemoteInfoDone, exactly as failure does.
      */
     @Override
-    public final void a() {
+    public final void onSuccess(Object result) {
         this.activity.onRemoteInfoDone();
     }
 }
