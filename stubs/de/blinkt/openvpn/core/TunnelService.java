@@ -27,7 +27,7 @@ public class TunnelService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         handler.removeCallbacks(tick);
         seconds = 0;
-        D.up = true;
+        VpnStatus.up = true;
         sendBroadcast(new Intent(ACTION_STATUS).putExtra("status", CONNECTED));
         handler.postDelayed(tick, 1000);
         return START_NOT_STICKY;
@@ -35,17 +35,17 @@ public class TunnelService extends Service {
 
     boolean stop() {
         handler.removeCallbacks(tick);
-        if (!D.up) return false;
-        D.up = false;
+        if (!VpnStatus.up) return false;
+        VpnStatus.up = false;
         sendBroadcast(new Intent(ACTION_STATUS).putExtra("status", "DISCONNECTED"));
         return true;
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        return new h_2.a_2() {
+        return new IOpenVPNServiceInternal.Stub() {
             @Override
-            public boolean a(boolean replaceConnection) {
+            public boolean stopVPN(boolean replaceConnection) {
                 return stop();
             }
         };

@@ -23,9 +23,9 @@ import core.app.main.util.DialogUtils;
 import core.app.main.util.TimeFormatter;
 import core.app.main.util.ToastUtils;
 
-import de.blinkt.openvpn.core.D;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 import de.blinkt.openvpn.core.TunnelService;
-import de.blinkt.openvpn.core.h_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import okhttp3.internal.secure.ads.InterstitialAds;
 import okhttp3.internal.secure.ui.MoreAppActivity;
@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity {
     TextView timerView;
     TextView infoView;
     Button connectButton;
-    h_2 vpnService;
+    IOpenVPNServiceInternal vpnService;
     final VpnServiceConnection connection = new VpnServiceConnection(this);
     /** The session's free limit in seconds; 0 turns the check off. */
     int timeLimit;
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
         activity.timeLimit = timeLimit;
     }
 
-    static void setVpnService(MainActivity activity, h_2 vpnService) {
+    static void setVpnService(MainActivity activity, IOpenVPNServiceInternal vpnService) {
         activity.vpnService = vpnService;
     }
 
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
     }
 
     void disconnect(PromptDialog.Listener prompt) {
-        if (vpnService != null) vpnService.a(false);
+        if (vpnService != null) vpnService.stopVPN(false);
         if (adsOn()) DialogUtils.showPrompt(this, prompt);
         loadAd(new AdDismissCallback(), new InterstitialDismissCallback());
     }
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
         infoView = findViewById(R.id.tv_info);
         connectButton = findViewById(R.id.btn_connect);
         connectButton.setOnClickListener(v -> {
-            if (D.e()) {
+            if (VpnStatus.isVPNActive()) {
                 disconnect(NoOpCallbackD.INSTANCE);
             } else {
                 showProgress();
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity {
         registerActionReceiver(TunnelService.ACTION_TIME, new TimeTickReceiver(this));
         registerActionReceiver(Intent.ACTION_CLOSE_SYSTEM_DIALOGS, new HomeKeyReceiver(this));
         bindService(new Intent(this, TunnelService.class), connection, BIND_AUTO_CREATE);
-        showState(D.e());
+        showState(VpnStatus.isVPNActive());
         infoView.setText(AppConfig.getInfo().getContent());
         loadAd(NoOpAdCallback.INSTANCE, NoOpInterstitialCallback.INSTANCE);
     }

@@ -17,6 +17,8 @@ import core.app.main.data.AppConfig;
 import core.app.main.net.ConfigFetcher;
 import core.app.main.util.CommonUtils;
 
+import de.blinkt.openvpn.core.VpnStatus;
+
 import java.util.ArrayList;
 
 public class SplashActivity extends BaseActivity {
@@ -115,7 +117,7 @@ public class SplashActivity extends BaseActivity {
     protected void startSplashFlow() {
         // When this check passes, the animation and the 1000 ms delay are skipped and main opens
         // at once.
-        if (de.blinkt.openvpn.core.D.e()) proceedToMain();
+        if (VpnStatus.isVPNActive()) proceedToMain();
         else {
             startAnimation();
             new Handler().postDelayed(new SplashDelayTask(this), 1000);

@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+
 public final class VpnServiceConnection implements ServiceConnection {
     final MainActivity activity;
 
@@ -14,13 +16,13 @@ public final class VpnServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
         // Stores the bound service interface on the activity.
-        MainActivity.setVpnService(this.activity, de.blinkt.openvpn.core.h_2.a_2.a(service));
+        MainActivity.setVpnService(this.activity, IOpenVPNServiceInternal.Stub.asInterface(service));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName arg0) {
         // Disconnection clears the stored interface to null, so later use can see the service is
         // gone.
-        MainActivity.setVpnService(this.activity, (de.blinkt.openvpn.core.h_2) null);
+        MainActivity.setVpnService(this.activity, null);
     }
 }

@@ -18,8 +18,8 @@ import core.app.main.model.RemoteConfig;
 import core.app.main.net.ConfigFetcher;
 import core.app.main.util.ClickUtils;
 
-import de.blinkt.openvpn.core.D;
 import de.blinkt.openvpn.core.TunnelService;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import host.AppHost;
 
@@ -136,7 +136,7 @@ public class AppTest {
         MainActivity main = AppHost.launch(MainActivity.class);
         AppHost.find("Connect").performClick();
         AppHost.run(2500);
-        assertFalse(D.e());
+        assertFalse(VpnStatus.isVPNActive());
         assertEquals("Not connected", main.statusView.getText().toString());
         assertEquals(0, MainActivity.getTimeLimit(main));
     }

@@ -1,10 +1,10 @@
 package de.blinkt.openvpn.core;
 
 /** Stand-in for the VPN engine's status: whether a tunnel is up, as TunnelService keeps it. */
-public class D {
+public class VpnStatus {
     static boolean up;
 
-    public static boolean e() {
+    public static boolean isVPNActive() {
         return up;
     }
 }
