@@ -19,6 +19,8 @@ import core.app.main.util.CommonUtils;
 
 import de.blinkt.openvpn.core.VpnStatus;
 
+import io.fabric.sdk.android.Fabric;
+
 import java.util.ArrayList;
 
 public class SplashActivity extends BaseActivity {
@@ -137,7 +139,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.a.a.a.f_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.mtrl_date_pick_s);
         backgroundView = findViewById(R.id.iv_bg);
         loadingView = findViewById(R.id.tv_loading);

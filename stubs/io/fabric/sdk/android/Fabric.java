@@ -1,4 +1,4 @@
-package e.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 import android.util.Log;
@@ -6,8 +6,8 @@ import android.util.Log;
 import com.crashlytics.android.Crashlytics;
 
 /** Stand-in for the crash kit's starter: it only notes in the log that the kit is on. */
-public class f_2 {
-    public static void a(Context context, Crashlytics kit) {
+public class Fabric {
+    public static void with(Context context, Crashlytics kit) {
         Log.i("Crashlytics", "started for " + context.getPackageName());
     }
 }
