@@ -18,7 +18,7 @@ public final class AdLoadedListener implements InterstitialAds.Listener {
      */
     @Override
     public void onLoaded(boolean loaded) {
-        (new Handler()).postDelayed(ShowAdTask.INSTANCE, (long) 5000);
+        new Handler().postDelayed(ShowAdTask.INSTANCE, 5000);
         if (this.activity.activityContext != null) DialogUtils.showPrompt(this.activity.activityContext, NoOpCallbackF.INSTANCE);
     }
 }

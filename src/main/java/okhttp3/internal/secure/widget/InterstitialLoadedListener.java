@@ -19,7 +19,7 @@ public final class InterstitialLoadedListener implements SecondaryInterstitial.L
      */
     @Override
     public void onLoaded(boolean loaded) {
-        (new Handler()).postDelayed(ShowInterstitialRunnable.INSTANCE, (long) 5000);
+        new Handler().postDelayed(ShowInterstitialRunnable.INSTANCE, 5000);
         if (this.activity.activityContext != null) DialogUtils.showPrompt(this.activity.activityContext, NoOpCallbackI.INSTANCE);
     }
 }

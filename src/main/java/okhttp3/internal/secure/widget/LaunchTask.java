@@ -17,6 +17,6 @@ final class LaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        (new ConnectivityChecker()).check(new TaskCallback(this));
+        new ConnectivityChecker().check(new TaskCallback(this));
     }
 }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,7 +118,7 @@ public class ServerListActivity extends BaseActivity {
             if (!TextUtils.isEmpty(AppConfig.getAdConfig().getBannerId()) && !TextUtils.isEmpty(AppConfig.getAdConfig().getAppId())) {
                 if (AppConfig.isBannerEnabled()) {
                     bannerAd = new BannerAd(this, AppConfig.getAdConfig().getBannerId(), AdSize.LARGE_BANNER);
-                    bannerAd.attachTo((LinearLayout) findViewById(R.id.banner_ad_container));
+                    bannerAd.attachTo(findViewById(R.id.banner_ad_container));
                     bannerAd.load();
                 }
             }

@@ -16,7 +16,6 @@ final class ServiceIntentHandler implements ActionReceiver.Callback {
 
     @Override
     public final void onAction(Intent intent) {
-        MainActivity mainActivity = this.activity;
-        MainActivity.handleStatusIntent(mainActivity, intent);
+        MainActivity.handleStatusIntent(this.activity, intent);
     }
 }

@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity {
 
     private void startAnimation() {
         // Animates a "visible" value from 0 to 1 once over 2000 ms, targeting backgroundView.
-        ValueAnimator vp = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofFloat("visible", new float[]{0.0f, 1.0f}));
+        ValueAnimator vp = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofFloat("visible", 0.0f, 1.0f));
         vp.addUpdateListener(new SplashAnimationUpdateListener(this));
         vp.addListener(new SplashAnimationListener(this));
         vp.setInterpolator(new AccelerateDecelerateInterpolator());
