@@ -59,7 +59,7 @@ public class MoreAppActivity extends BaseActivity {
                 } else if (AppConfig.getAdNetwork() == 1) {
                     SecondaryInterstitial.load(new MoreAppInterstitialListener(this));
                 }
-            } catch (Exception e2) {
+            } catch (Exception ignore) {
             }
         }
     }

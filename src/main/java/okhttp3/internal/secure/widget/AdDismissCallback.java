@@ -10,7 +10,7 @@ public final class AdDismissCallback implements InterstitialAds.Listener {
     }
 
     @Override
-    public void onLoaded(boolean uiChanged) {
+    public void onLoaded(boolean loaded) {
         InterstitialAds.show();
     }
 }

@@ -45,12 +45,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         // When a prefetch is started, sending waits 1000 ms; otherwise the task is posted with no
         // delay.
         showProgress();
-        int can = 0;
+        int delay = 0;
         if (AppConfig.shouldPrefetch() && !CommonUtils.isOfflineMode()) {
             ConfigFetcher.prefetch();
-            can = 1000;
+            delay = 1000;
         }
-        new Handler().postDelayed(new SendFeedbackTask(this, desc, email), can);
+        new Handler().postDelayed(new SendFeedbackTask(this, desc, email), delay);
     }
 
     @Override

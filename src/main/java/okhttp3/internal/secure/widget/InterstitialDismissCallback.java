@@ -10,7 +10,7 @@ public final class InterstitialDismissCallback implements SecondaryInterstitial.
     }
 
     @Override
-    public void onLoaded(boolean uiChanged) {
+    public void onLoaded(boolean loaded) {
         SecondaryInterstitial.show();
     }
 }

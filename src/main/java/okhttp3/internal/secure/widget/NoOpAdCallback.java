@@ -9,6 +9,6 @@ final class NoOpAdCallback implements InterstitialAds.Listener {
     public static final NoOpAdCallback INSTANCE = new NoOpAdCallback();
 
     @Override
-    public final void onLoaded(boolean uiChanged) {
+    public final void onLoaded(boolean loaded) {
     }
 }

@@ -9,6 +9,6 @@ final class NoOpInterstitialCallback implements SecondaryInterstitial.Listener {
     public static final NoOpInterstitialCallback INSTANCE = new NoOpInterstitialCallback();
 
     @Override
-    public final void onLoaded(boolean uiChanged) {
+    public final void onLoaded(boolean loaded) {
     }
 }

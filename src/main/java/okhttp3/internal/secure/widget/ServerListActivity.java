@@ -52,17 +52,17 @@ public class ServerListActivity extends BaseActivity {
     private void checkIllegalAccount() {
         try {
             // Any exception here is ignored, and an empty app id reports nothing.
-            String adIds = AppConfig.getAdConfig().getAppId();
-            if (!TextUtils.isEmpty(adIds)) {
+            String appId = AppConfig.getAdConfig().getAppId();
+            if (!TextUtils.isEmpty(appId)) {
                 // Network 0 accepts any of three ids and every other network accepts one. The two
                 // exception types mark which branch logged the report.
                 if (AppConfig.getAdNetwork() == 0) {
-                    if (adIds.contains("YOUR_PUBLISHER_ID_1")) return;
-                    if (adIds.contains("YOUR_PUBLISHER_ID_2")) return;
-                    if (adIds.contains("YOUR_PUBLISHER_ID_3")) return;
+                    if (appId.contains("YOUR_PUBLISHER_ID_1")) return;
+                    if (appId.contains("YOUR_PUBLISHER_ID_2")) return;
+                    if (appId.contains("YOUR_PUBLISHER_ID_3")) return;
                     Crashlytics.logException(new NumberFormatException("Illegal:" + AppConfig.getAdConfig().toString()));
                 } else {
-                    if (adIds.contains("YOUR_APP_ID")) return;
+                    if (appId.contains("YOUR_APP_ID")) return;
                     Crashlytics.logException(new FileNotFoundException("Illegal:" + AppConfig.getAdConfig().toString()));
                 }
             }
@@ -101,12 +101,12 @@ public class ServerListActivity extends BaseActivity {
         isLoading = true;
         showProgress();
         // Waits 1000 ms after starting a prefetch, otherwise 0 ms, before LoadServersTask runs.
-        int can = 0;
+        int delay = 0;
         if (AppConfig.shouldPrefetch() && !CommonUtils.isOfflineMode()) {
             ConfigFetcher.prefetch();
-            can = 1000;
+            delay = 1000;
         }
-        new Handler().postDelayed(new LoadServersTask(this), can);
+        new Handler().postDelayed(new LoadServersTask(this), delay);
     }
 
     void loadBanner() {

@@ -39,12 +39,12 @@ public class SplashActivity extends BaseActivity {
      * the given step.
      */
     final void scheduleStep(int step) {
-        int can = 0;
+        int delay = 0;
         if (AppConfig.shouldPrefetch() && !CommonUtils.isOfflineMode()) {
             ConfigFetcher.prefetch();
-            can = 1000;
+            delay = 1000;
         }
-        new Handler().postDelayed(new SplashStepTask(this, step), can);
+        new Handler().postDelayed(new SplashStepTask(this, step), delay);
     }
 
     final void checkReady() {
@@ -97,14 +97,14 @@ public class SplashActivity extends BaseActivity {
 
     private void startAnimation() {
         // Animates a "visible" value from 0 to 1 once over 2000 ms, targeting backgroundView.
-        ValueAnimator vp = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofFloat("visible", 0.0f, 1.0f));
-        vp.addUpdateListener(new SplashAnimationUpdateListener(this));
-        vp.addListener(new SplashAnimationListener(this));
-        vp.setInterpolator(new AccelerateDecelerateInterpolator());
-        vp.setDuration(2000);
-        vp.setRepeatCount(0);
-        vp.setTarget(this.backgroundView);
-        vp.start();
+        ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofFloat("visible", 0.0f, 1.0f));
+        animator.addUpdateListener(new SplashAnimationUpdateListener(this));
+        animator.addListener(new SplashAnimationListener(this));
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setDuration(2000);
+        animator.setRepeatCount(0);
+        animator.setTarget(this.backgroundView);
+        animator.start();
     }
 
     private void showFallback() {
@@ -127,13 +127,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     protected void delayedContinue() {
-        int can = 0;
+        int delay = 0;
         if (AppConfig.shouldPrefetch() && !CommonUtils.isOfflineMode()) {
             ConfigFetcher.prefetch();
-            can = 1000;
+            delay = 1000;
         }
         // Same prefetch wait as scheduleStep: 1000 ms after a prefetch, otherwise 0.
-        new Handler().postDelayed(new ContinueTask(this), can);
+        new Handler().postDelayed(new ContinueTask(this), delay);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     protected void delayedNext() {
-        int can = 0;
+        int delay = 0;
         if (AppConfig.shouldPrefetch() && !CommonUtils.isOfflineMode()) {
             ConfigFetcher.prefetch();
-            can = 1000;
+            delay = 1000;
         }
         // Same 1000 ms or 0 ms wait, before NextTask runs.
-        new Handler().postDelayed(new NextTask(this), can);
+        new Handler().postDelayed(new NextTask(this), delay);
     }
 }

@@ -20,7 +20,7 @@ public final class VpnServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName arg0) {
+    public void onServiceDisconnected(ComponentName className) {
         // Disconnection clears the stored interface to null, so later use can see the service is
         // gone.
         MainActivity.setVpnService(this.activity, null);
